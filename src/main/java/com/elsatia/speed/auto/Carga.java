@@ -48,7 +48,7 @@ public class Carga extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.carga);
 		//Anuncios por banner
-		MobileAds.initialize(this, R.string.app + "");
+		MobileAds.initialize(this, getString(R.string.app));
         anuncio = (AdView)this.findViewById(R.id.anuncio);
         anuncio2 = (AdView)this.findViewById(R.id.anuncio2);
         AdRequest adRequest = new AdRequest.Builder().build();

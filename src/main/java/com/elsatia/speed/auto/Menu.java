@@ -345,6 +345,7 @@ public class Menu extends Activity{
             player.pause();
             control = true;
             player = MediaPlayer.create(this, R.raw.bso_menu);
+            player.setLooping(true);
         }
 
 
