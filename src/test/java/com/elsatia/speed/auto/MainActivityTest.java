@@ -16,7 +16,6 @@ import android.widget.ProgressBar;
 import java.util.Locale;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 public class MainActivityTest extends Pantallas {
@@ -70,9 +69,7 @@ public class MainActivityTest extends Pantallas {
 		shadowOf(red).setActiveNetworkInfo(null);
 		idioma("de");
 		MainActivity main = abrir(MainActivity.class);
-		AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(texto(R.string.conexion_titulo_aleman), shadowOf(dialogo).getTitle().toString());
-		assertEquals(texto(R.string.conexion_text_aleman), shadowOf(dialogo).getMessage().toString());
+		AlertDialog dialogo = dialogo(R.string.conexion_titulo_aleman, R.string.conexion_text_aleman);
 		dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		avanzar(0);
 		assertTrue(main.isFinishing());
@@ -81,10 +78,8 @@ public class MainActivityTest extends Pantallas {
 		// a language with no case keeps the layout's text and gets the English dialog
 		idioma("sv");
 		main = abrir(MainActivity.class);
-		dialogo = ShadowAlertDialog.getLatestAlertDialog();
+		dialogo = dialogo(R.string.conexion_titulo_ingles, R.string.conexion_text_ingles);
 		assertEquals("Loading...", texto(main, R.id.main_text));
-		assertEquals(texto(R.string.conexion_titulo_ingles), shadowOf(dialogo).getTitle().toString());
-		assertEquals(texto(R.string.conexion_text_ingles), shadowOf(dialogo).getMessage().toString());
 		assertEquals(texto(R.string.ok_boton_ingles), dialogo.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 	}
 }

@@ -12,7 +12,6 @@ import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MenuTest extends Pantallas {
 
@@ -26,23 +25,14 @@ public class MenuTest extends Pantallas {
 		MediaPlayer musica = ultimo();
 		assertEquals(R.raw.bso_menu, shadowOf(musica).getSourceResId());
 		assertTrue(musica.isPlaying() && musica.isLooping());
-		avanzar(300);
-		c.pause();
-		int enPausa = musica.getCurrentPosition();
-		assertTrue(enPausa >= 300 && !musica.isPlaying());
-		avanzar(500);
-		c.resume();
-		assertTrue(musica.isPlaying());
-		assertEquals(enPausa, musica.getCurrentPosition());
+		ocultar(c, musica);
 	}
 
 	@Test
 	public void campaignShowsTheDialogInSavedLanguage() {
 		idioma("ja");
 		abrir(Menu.class).findViewById(R.id.boton1_text).performClick();
-		AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(texto(R.string.mensaje_titulo_japones), shadowOf(dialogo).getTitle().toString());
-		assertEquals(texto(R.string.mensaje_text_japones), shadowOf(dialogo).getMessage().toString());
+		AlertDialog dialogo = dialogo(R.string.mensaje_titulo_japones, R.string.mensaje_text_japones);
 		dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		avanzar(0);
 		assertFalse(dialogo.isShowing());
@@ -51,10 +41,8 @@ public class MenuTest extends Pantallas {
 		idioma("en");
 		Menu menu = abrir(Menu.class);
 		menu.findViewById(R.id.boton1_text).performClick();
-		dialogo = ShadowAlertDialog.getLatestAlertDialog();
+		dialogo = dialogo(R.string.mensaje_titulo_ingles, R.string.mensaje_text_ingles);
 		assertEquals("Campaign", texto(menu, R.id.boton1_text));
-		assertEquals(texto(R.string.mensaje_titulo_ingles), shadowOf(dialogo).getTitle().toString());
-		assertEquals(texto(R.string.mensaje_text_ingles), shadowOf(dialogo).getMessage().toString());
 		assertEquals(texto(R.string.ok_boton_ingles), dialogo.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 	}
 

@@ -54,12 +54,6 @@ public class OnlineTest extends Pantallas {
 
 	@Test
 	public void tapsOneFourAndSevenShowAnInterstitial() {
-		Online online = abrir(Online.class);
-		StringBuilder mostrados = new StringBuilder();
-		for (int toque = 1; toque <= 7; toque++) {
-			online.findViewById(R.id.pulsar).performClick();
-			mostrados.append(registros("Interstitial.show Online"));
-		}
-		assertEquals("1112223", mostrados.toString());
+		assertEquals("1112223", interstitiales(abrir(Online.class), R.id.pulsar, 7));
 	}
 }

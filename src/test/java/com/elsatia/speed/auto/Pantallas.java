@@ -1,8 +1,11 @@
 package com.elsatia.speed.auto;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -90,5 +94,36 @@ public abstract class Pantallas {
 
 	protected static long registros(String mensaje) {
 		return ShadowLog.getLogs().stream().filter(l -> l.msg.equals(mensaje)).count();
+	}
+
+	/** The dialog shown last, once its title and message are checked. */
+	protected AlertDialog dialogo(int titulo, int mensaje) {
+		AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(texto(titulo), shadowOf(dialogo).getTitle().toString());
+		assertEquals(texto(mensaje), shadowOf(dialogo).getMessage().toString());
+		return dialogo;
+	}
+
+	/** Hides the screen for a while: its music pauses at its position and resumes from there. */
+	protected static void ocultar(ActivityController<?> c, MediaPlayer musica) {
+		avanzar(300);
+		c.pause();
+		int enPausa = musica.getCurrentPosition();
+		assertTrue(enPausa >= 300 && !musica.isPlaying());
+		avanzar(500);
+		c.resume();
+		avanzar(0);
+		assertTrue(musica.isPlaying());
+		assertEquals(enPausa, musica.getCurrentPosition());
+	}
+
+	/** Taps the button n times; after each tap, how many interstitials the screen has shown. */
+	protected static String interstitiales(Activity a, int boton, int n) {
+		StringBuilder mostrados = new StringBuilder();
+		for (int toque = 1; toque <= n; toque++) {
+			a.findViewById(boton).performClick();
+			mostrados.append(registros("Interstitial.show " + a.getLocalClassName()));
+		}
+		return mostrados.toString();
 	}
 }

@@ -1,7 +1,6 @@
 package com.elsatia.speed.auto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +32,7 @@ public class TutorialTest extends Pantallas {
 	public void everyFourthTapShowsAnInterstitial() {
 		idioma("es");
 		Tutorial tutorial = abrir(Tutorial.class);
-		StringBuilder mostrados = new StringBuilder();
-		for (int toque = 1; toque <= 12; toque++) {
-			tutorial.findViewById(R.id.siguiente).performClick();
-			mostrados.append(registros("Interstitial.show Tutorial"));
-		}
-		assertEquals("000111122223", mostrados.toString());
+		assertEquals("000111122223", interstitiales(tutorial, R.id.siguiente, 12));
 		assertEquals(texto(R.string.tutorial2_espanol), texto(tutorial, R.id.tutorial_text));
 	}
 
@@ -48,15 +42,6 @@ public class TutorialTest extends Pantallas {
 		MediaPlayer musica = ultimo();
 		assertEquals(R.raw.bso_tutorial, shadowOf(musica).getSourceResId());
 		assertTrue(musica.isPlaying() && musica.isLooping());
-		avanzar(300);
-		c.pause();
-		int enPausa = musica.getCurrentPosition();
-		assertTrue(enPausa >= 300);
-		assertFalse(musica.isPlaying());
-		avanzar(500);
-		c.resume();
-		avanzar(0);
-		assertTrue(musica.isPlaying());
-		assertEquals(enPausa, musica.getCurrentPosition());
+		ocultar(c, musica);
 	}
 }
