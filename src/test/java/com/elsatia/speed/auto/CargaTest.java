@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ProgressBar;
 
 import org.junit.Test;
 
@@ -17,16 +16,6 @@ public class CargaTest extends Pantallas {
 		menu.findViewById(boton).performClick();
 		Intent carga = shadowOf(menu).getNextStartedActivity();
 		return abrir(Carga.class, carga).get();
-	}
-
-	/** Waits for the next screen; returns how long it took since inicio. */
-	private long siguiente(Carga carga, Class<?> pantalla, long inicio) throws InterruptedException {
-		esperar(() -> shadowOf(carga).peekNextStartedActivity() != null, 70000);
-		long tardado = System.currentTimeMillis() - inicio;
-		assertEquals(pantalla.getName(), shadowOf(carga).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(carga.isFinishing());
-		assertEquals(100, ((ProgressBar) carga.findViewById(R.id.progreso)).getProgress());
-		return tardado;
 	}
 
 	@Test

@@ -52,11 +52,7 @@ public class MainActivityTest extends Pantallas {
 		ProgressBar barra = main.findViewById(R.id.progreso);
 		esperar(() -> barra.getProgress() > 0, 2000);
 		assertTrue(barra.getProgress() <= (System.currentTimeMillis() - inicio) / 400 + 1);
-		esperar(() -> shadowOf(main).peekNextStartedActivity() != null, 60000);
-		assertTrue(System.currentTimeMillis() - inicio >= 40000);
-		assertEquals(Menu.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(main.isFinishing());
-		assertEquals(100, barra.getProgress());
+		assertTrue(siguiente(main, Menu.class, inicio) >= 40000);
 		// the screen destroyed at once opens no second Menu
 		esperar(() -> false, 1000);
 		assertNull(shadowOf(main).getNextStartedActivity());

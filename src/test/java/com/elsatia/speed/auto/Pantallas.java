@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -90,6 +91,16 @@ public abstract class Pantallas {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** Waits for the loading screen to open the next one and close with a full bar; returns how long it took since inicio. */
+	protected static long siguiente(Activity carga, Class<?> pantalla, long inicio) throws InterruptedException {
+		esperar(() -> shadowOf(carga).peekNextStartedActivity() != null, 70000);
+		long tardado = System.currentTimeMillis() - inicio;
+		assertEquals(pantalla.getName(), shadowOf(carga).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(carga.isFinishing());
+		assertEquals(100, ((ProgressBar) carga.findViewById(R.id.progreso)).getProgress());
+		return tardado;
 	}
 
 	protected static long registros(String mensaje) {
