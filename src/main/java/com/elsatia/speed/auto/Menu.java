@@ -340,9 +340,10 @@ public class Menu extends Activity{
         // Coming back from the online screen: swap the online music for the menu music
         if(player != null && player.isPlaying() && !control){
 
-            // The online player is paused, and a fresh menu player replaces it in the field.
-            // control goes back to true so that later pauses save the menu position again.
+            // The online player is paused and released, and a fresh menu player replaces it in the
+            // field. control goes back to true so that later pauses save the menu position again.
             player.pause();
+            player.release();
             control = true;
             player = MediaPlayer.create(this, R.raw.bso_menu);
             player.setLooping(true);
@@ -385,6 +386,7 @@ public class Menu extends Activity{
             // This is the offset that onResume seeks to once the menu music is recreated.
             posicion = player.getCurrentPosition();
             player.pause();
+            player.release();
         }
 
         // The field now points at the online track. From here until onResume swaps it back, every

@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class MenuTest extends Pantallas {
 
@@ -51,14 +52,15 @@ public class MenuTest extends Pantallas {
 		ActivityController<Menu> c = abrir(Menu.class, new Intent(app, Menu.class));
 		MediaPlayer menu = ultimo();
 		avanzar(300);
+		int enPausa = menu.getCurrentPosition();
 		c.get().findViewById(R.id.boton2_text).performClick();
 		Intent carga = shadowOf(c.get()).getNextStartedActivity();
 		assertEquals(Carga.class.getName(), carga.getComponent().getClassName());
 		assertEquals("online", carga.getStringExtra("tipo"));
 		MediaPlayer online = ultimo();
 		assertEquals(R.raw.bso_online, shadowOf(online).getSourceResId());
-		int enPausa = menu.getCurrentPosition();
-		assertTrue(enPausa >= 300 && !menu.isPlaying());
+		assertTrue(enPausa >= 300);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(menu).getState());
 		c.pause().stop();
 		assertTrue(online.isPlaying() && online.isLooping());
 
@@ -67,7 +69,7 @@ public class MenuTest extends Pantallas {
 		avanzar(0);
 		MediaPlayer vuelta = ultimo();
 		assertNotSame(online, vuelta);
-		assertFalse(online.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(online).getState());
 		assertEquals(R.raw.bso_menu, shadowOf(vuelta).getSourceResId());
 		assertTrue(vuelta.isPlaying() && vuelta.isLooping());
 		assertEquals(enPausa, vuelta.getCurrentPosition());
